@@ -1,0 +1,16 @@
+package cn.zalreren.app
+
+import android.app.Application
+import cn.zalreren.app.utils.Toaster
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Toaster gets the application context once, before any activity is created.
+        Toaster.init(this)
+    }
+}
