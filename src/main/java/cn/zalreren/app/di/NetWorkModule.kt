@@ -2,6 +2,8 @@ package cn.zalreren.app.di
 
 import cn.zalreren.app.net.ZalreRenService
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -13,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object NetWorkModule {
 
     @Provides

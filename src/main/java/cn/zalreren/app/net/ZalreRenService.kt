@@ -1,0 +1,6 @@
+package cn.zalreren.app.net
+
+/**
+ * The app's Retrofit service, created by NetWorkModule.
+ */
+interface ZalreRenService
