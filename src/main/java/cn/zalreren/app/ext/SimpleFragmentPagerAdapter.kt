@@ -32,6 +32,6 @@ class SimpleFragmentPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return if (titles.size >= position) titles[position] else ""
+        return if (titles.size > position) titles[position] else ""
     }
 }
