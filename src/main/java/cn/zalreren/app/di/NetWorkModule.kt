@@ -2,9 +2,9 @@ package cn.zalreren.app.di
 
 import cn.zalreren.app.net.ZalreRenService
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
