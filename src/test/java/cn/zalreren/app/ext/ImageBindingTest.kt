@@ -28,10 +28,12 @@ class ImageBindingTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val server = MockWebServer()
-    private val image = ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(48, 48) }
+    private val image = imageView()
 
     @After
     fun stop() = server.shutdown()
+
+    private fun imageView() = ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(48, 48) }
 
     private fun serveImage() = server.enqueue(
         MockResponse().setBody(Buffer().write(File("src/main/res/drawable/app_launcher_layout.png").readBytes()))
@@ -72,7 +74,7 @@ class ImageBindingTest {
     @Test
     fun avatarAndAddImageLoadCommonFilesAndFallBackOffline() {
         for (bind in listOf(::setAvatar, ::setAddImage)) {
-            val view = ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(48, 48) }
+            val view = imageView()
             bind(view, "")
             assertEquals(R.drawable.app_launcher_layout, resId(view.drawable))
 
