@@ -15,4 +15,4 @@ val Float.dp: Float
 val Double.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density + .5).toInt()
 val Int.sp: Float
-    get() = (this / Resources.getSystem().displayMetrics.scaledDensity + .5f)
+    get() = (this * Resources.getSystem().displayMetrics.scaledDensity)

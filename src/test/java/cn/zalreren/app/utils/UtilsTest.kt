@@ -47,7 +47,7 @@ class UtilsTest {
         metrics.scaledDensity = 2f
         assertEquals(8, 3.dp)
         assertEquals(4.125f, 1.5f.dp, 0f)
-        assertEquals(5.5f, 10.sp, 0f)
+        assertEquals(20f, 10.sp, 0f)
         metrics.density = 3f
         assertEquals(listOf(5, 4), listOf(1.5.px, 1.4.px))
     }
