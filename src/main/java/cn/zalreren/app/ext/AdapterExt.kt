@@ -1,5 +1,6 @@
 package cn.zalreren.app.ext
 
+import cn.zalreren.app.base.ConstBase
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
@@ -17,13 +18,12 @@ fun BaseLoadMoreModule.generateDefaultLoadMoreModule() {
  * A null size marks a failed load, and any count other than 20 ends paging.
  */
 fun BaseLoadMoreModule.setLoadState(size: Int?) {
-    val end = size ?: null
-    when (end) {
+    when (size) {
         null -> {
             loadMoreFail()
         }
         // a full page of 20 items means more may follow
-        20 -> {
+        ConstBase.PAGE_SIZE -> {
             loadMoreComplete()
         }
         else -> {
