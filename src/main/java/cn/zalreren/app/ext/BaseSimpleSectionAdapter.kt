@@ -14,8 +14,8 @@ abstract class BaseSimpleSectionAdapter<T : SectionEntity>(
     layoutResId
 ) {
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
-        // Only holders of view type -100 get a data binding; every other view type stays unbound.
-        if (viewType == -100) {
+        // Only holders of normal items get a data binding; headers and other view types stay unbound.
+        if (viewType == SectionEntity.NORMAL_TYPE) {
             DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
         }
     }
