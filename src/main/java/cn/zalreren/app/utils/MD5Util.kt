@@ -47,14 +47,14 @@ class MD5Util {
         var ins :FileInputStream? = null
         try {
             digest = MessageDigest.getInstance("MD5")
-            ins = file.inputStream() as FileInputStream
+            ins = file.inputStream()
             len = ins.read(buffer)
             while (len != -1) {
                 digest.update(buffer, 0, len)
                 len = ins.read(buffer)
             }
             val results = digest.digest()
-            results?.indices?.forEach { i ->
+            results.indices.forEach { i ->
                 var temp = Integer.toHexString(results[i].toInt() and 255)
                 temp = if (temp.length == 1) "0$temp" else temp
                 md5Str += temp
